@@ -1,0 +1,23 @@
+package app.executor;
+
+import java.util.concurrent.Executors;
+
+public final class ExecutorHolder extends a.a_2 {
+    public final Object lock;
+    public static volatile ExecutorHolder instance;
+
+    public ExecutorHolder(int i) {
+        super(0);
+        switch (i) {
+            case 1:
+                // Plain executor: a lock object and a four-thread pool.
+                lock = new Object();
+                Executors.newFixedThreadPool(4, new f.b_2());
+                return;
+            default:
+                // Any other kind delegates to a plain executor.
+                lock = new ExecutorHolder(1);
+                return;
+        }
+    }
+}

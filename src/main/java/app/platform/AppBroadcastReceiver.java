@@ -1,0 +1,104 @@
+package app.platform;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import com.v2flow.v2flow_android.MainActivity;
+
+import e.p0_2;
+
+import io.flutter.plugins.urllauncher.WebViewActivity;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import l2.h_2;
+
+import s1.g_2;
+
+import z0.c_2;
+import z0.d;
+
+public final class AppBroadcastReceiver extends BroadcastReceiver {
+    public final Object target;
+    public final int mode;
+
+    public AppBroadcastReceiver(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        switch (this.mode) {
+            case 0:
+                // Finished app update download: open the installer for the saved APK.
+                if (h_2.a(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
+                    long longExtra = intent.getLongExtra("extra_download_id", -1L);
+                    MainActivity mainActivity = (MainActivity) this.target;
+                    if (longExtra == mainActivity.downloadId) {
+                        mainActivity.downloadId = -1L;
+                        try {
+                            File file = new File(mainActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "V2Flow-Android.apk");
+                            if (file.exists()) {
+                                Intent intent2 = new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.d(mainActivity, mainActivity.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive").addFlags(1).addFlags(268435456);
+                                mainActivity.startActivity(intent2);
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 1:
+                if (h_2.a("close action", intent.getAction())) {
+                    ((WebViewActivity) this.target).finish();
+                    return;
+                }
+                return;
+            default:
+                // Connection status update: forward it as a list of strings to the event sink.
+                d listener = (d) this.target;
+                if (intent != null && listener.i != null) {
+                    Serializable serializableExtra = intent.getSerializableExtra("STATE");
+                    d1.b_2 state = serializableExtra instanceof d1.b_2 ? (d1.b_2) serializableExtra : null;
+                    String duration = intent.getStringExtra("DURATION");
+                    long uploadSpeed = intent.getLongExtra("UPLOAD_SPEED", 0);
+                    long downloadSpeed = intent.getLongExtra("DOWNLOAD_SPEED", 0);
+                    long uploadTraffic = intent.getLongExtra("UPLOAD_TRAFFIC", 0);
+                    long downloadTraffic = intent.getLongExtra("DOWNLOAD_TRAFFIC", 0);
+                    int i = state == null ? -1 : c_2.$SwitchMap$d1$b_2[state.ordinal()];
+                    String stateName = i != 1 ? i != 2 ? "DISCONNECTED" : "CONNECTING" : "CONNECTED";
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(duration == null ? "0" : duration);
+                    arrayList.add(String.valueOf(uploadSpeed));
+                    arrayList.add(String.valueOf(downloadSpeed));
+                    arrayList.add(String.valueOf(uploadTraffic));
+                    arrayList.add(String.valueOf(downloadTraffic));
+                    arrayList.add(stateName);
+                    g_2 sink = listener.i;
+                    if (sink != null) {
+                        p0_2 stream = sink.b;
+                        // Only send while this sink is still the active one.
+                        if (!sink.a.get() && ((AtomicReference) stream.g).get() == sink) {
+                            s1.h_2 channel = (s1.h_2) stream.h_3;
+                            channel.a.l(channel.b, channel.c.b(arrayList));
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}
