@@ -1,0 +1,35 @@
+package app;
+
+import static org.junit.Assert.*;
+
+import app.flow.FlowWrapper;
+import app.flow.StatefulFlowWrapper;
+import app.trace.TraceSections;
+import d2.h_2;
+import d2.i_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTrace;
+
+@RunWith(RobolectricTestRunner.class)
+public class RuntimeTest {
+    @Test
+    public void traceLabelsPast123CharactersAreCut() {
+        assertEquals("a".repeat(123), TraceSections.truncate("a".repeat(123)));
+        assertEquals("a".repeat(124) + "...", TraceSections.truncate("a".repeat(124)));
+        TraceSections.beginSection("b".repeat(200));
+        assertEquals("b".repeat(124) + "...", ShadowTrace.getCurrentSections().peek());
+    }
+
+    @Test
+    public void flowWrappersResumeAndKeepTheirContext() {
+        FlowWrapper flow = new FlowWrapper(null);
+        assertEquals("value", flow.n("value"));
+        IllegalStateException failure = new IllegalStateException();
+        assertSame(failure, assertThrows(IllegalStateException.class, () -> flow.n(failure)));
+        assertSame(i_2.f, flow.d());
+        h_2 context = new h_2() {};
+        assertSame(context, new StatefulFlowWrapper(null, context).d());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's CoroutineContext.
+package d2;
+
+public interface h_2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's Intrinsics.
+package l2;
+
+import java.util.Objects;
+
+public final class h_2 {
+    public static boolean a(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+}
