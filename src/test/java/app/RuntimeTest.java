@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import app.flow.FlowWrapper;
 import app.flow.StatefulFlowWrapper;
 import app.trace.TraceSections;
-import d2.h_2;
-import d2.i_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +27,11 @@ public class RuntimeTest {
     @Test
     public void flowWrappersResumeAndKeepTheirContext() {
         FlowWrapper flow = new FlowWrapper(null);
-        assertEquals("value", flow.n("value"));
+        assertEquals("value", flow.invokeSuspend("value"));
         IllegalStateException failure = new IllegalStateException();
-        assertSame(failure, assertThrows(IllegalStateException.class, () -> flow.n(failure)));
-        assertSame(i_2.f, flow.d());
-        h_2 context = new h_2() {};
-        assertSame(context, new StatefulFlowWrapper(null, context).d());
+        assertSame(failure, assertThrows(IllegalStateException.class, () -> flow.invokeSuspend(ResultKt.createFailure(failure))));
+        assertSame(EmptyCoroutineContext.INSTANCE, flow.getContext());
+        CoroutineContext context = new AbstractCoroutineContextElement(new CoroutineContext.Key<>() {}) {};
+        assertSame(context, new StatefulFlowWrapper(null, context).getContext());
     }
 }

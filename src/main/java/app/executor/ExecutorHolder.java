@@ -2,7 +2,9 @@ package app.executor;
 
 import java.util.concurrent.Executors;
 
-public final class ExecutorHolder extends a.a_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ExecutorHolder extends Lambda {
     public final Object lock;
     public static volatile ExecutorHolder instance;
 

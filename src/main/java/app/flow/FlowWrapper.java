@@ -1,24 +1,24 @@
 package app.flow;
 
-import d2.d;
-import d2.h_2;
-import d2.i_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-import f2.a_2;
-
-public final class FlowWrapper extends a_2 {
+public final class FlowWrapper extends BaseContinuationImpl {
     @Override
-    public final Object n(Object obj) {
-        a.a_2.K(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 
-    public FlowWrapper(d delegate) {
+    public FlowWrapper(Continuation delegate) {
         super(delegate);
     }
 
     @Override
-    public final h_2 d() {
-        return i_2.f;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.flow;
 
-import d2.d;
-import d2.h_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import f2.c_2;
-
-public final class StatefulFlowWrapper extends c_2 {
+public final class StatefulFlowWrapper extends ContinuationImpl {
     @Override
-    public final Object n(Object obj) {
-        a.a_2.K(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 
-    public StatefulFlowWrapper(d delegate, h_2 context) {
+    public StatefulFlowWrapper(Continuation delegate, CoroutineContext context) {
         super(delegate, context);
     }
 }

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s1.g_2;
 
@@ -40,7 +40,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
         switch (this.mode) {
             case 0:
                 // Finished app update download: open the installer for the saved APK.
-                if (h_2.a(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
+                if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
                     long longExtra = intent.getLongExtra("extra_download_id", -1L);
                     MainActivity mainActivity = (MainActivity) this.target;
                     if (longExtra == mainActivity.downloadId) {
@@ -63,7 +63,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
             case 1:
-                if (h_2.a("close action", intent.getAction())) {
+                if (Intrinsics.areEqual("close action", intent.getAction())) {
                     ((WebViewActivity) this.target).finish();
                     return;
                 }
