@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -108,8 +109,8 @@ public final class SystemChannelHandler implements m_2, c_2 {
                         if (file.exists()) {
                             file.delete();
                         }
-                        ((MainActivity) this.owner).downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(url)).setTitle("V2Flow 更新").setDescription("正在下载新版本，完成后系统将询问是否安装").setNotificationVisibility(1).setDestinationInExternalFilesDir(((MainActivity) this.owner), Environment.DIRECTORY_DOWNLOADS, "V2Flow-Android.apk").setAllowedOverMetered(true).setAllowedOverRoaming(true));
-                        ((MainActivity) this.owner).getSharedPreferences("v2flow_updates", 0).edit().putBoolean("delete_apk_after_install", true).apply();
+                        ((MainActivity) this.owner).downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(url)).setTitle("V2Flow 更新").setDescription("正在下载新版本，完成后系统将询问是否安装").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationInExternalFilesDir(((MainActivity) this.owner), Environment.DIRECTORY_DOWNLOADS, "V2Flow-Android.apk").setAllowedOverMetered(true).setAllowedOverRoaming(true));
+                        ((MainActivity) this.owner).getSharedPreferences("v2flow_updates", Context.MODE_PRIVATE).edit().putBoolean("delete_apk_after_install", true).apply();
                         success = true;
                     } catch (Exception e6) {
                     }
@@ -136,28 +137,28 @@ public final class SystemChannelHandler implements m_2, c_2 {
                     }
                 } else {
                     NotificationManager notificationManager2 = ((MainActivity) this.owner).getSystemService(NotificationManager.class);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         a1.a_2.o();
                         notificationManager2.createNotificationChannel(a1.a_2.B(channelId));
                     }
                     Intent openIntent = new Intent(((MainActivity) this.owner), MainActivity.class);
-                    openIntent.setFlags(603979776);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     Intent reconnectIntent = new Intent(((MainActivity) this.owner), MainActivity.class);
-                    reconnectIntent.setFlags(603979776);
+                    reconnectIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     reconnectIntent.putExtra("v2flow_notification_action", "reconnect");
                     Intent stopIntent = new Intent(((MainActivity) this.owner), MainActivity.class);
-                    stopIntent.setFlags(603979776);
+                    stopIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     stopIntent.putExtra("v2flow_notification_action", "stop");
                     m.c_2 builder = new m.c_2(((MainActivity) this.owner), channelId);
                     builder.n.icon = R.mipmap.ic_launcher;
                     builder.e = m.c_2.b("V2Flow · " + nodeName);
                     builder.f = m.c_2.b("↑ " + MainActivity.formatBytes(uploadBytes) + "   ↓ " + MainActivity.formatBytes(downloadBytes));
                     builder.j = m.c_2.b("VPN 已连接");
-                    builder.c(2);
-                    builder.c(8);
-                    builder.g = PendingIntent.getActivity(((MainActivity) this.owner), 2204, openIntent, 201326592);
-                    builder.b.add(new m.b_2("重新连接", PendingIntent.getActivity(((MainActivity) this.owner), 2205, reconnectIntent, 201326592)));
-                    builder.b.add(new m.b_2("停止", PendingIntent.getActivity(((MainActivity) this.owner), 2206, stopIntent, 201326592)));
+                    builder.c(Notification.FLAG_ONGOING_EVENT);
+                    builder.c(Notification.FLAG_ONLY_ALERT_ONCE);
+                    builder.g = PendingIntent.getActivity(((MainActivity) this.owner), 2204, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    builder.b.add(new m.b_2("重新连接", PendingIntent.getActivity(((MainActivity) this.owner), 2205, reconnectIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
+                    builder.b.add(new m.b_2("停止", PendingIntent.getActivity(((MainActivity) this.owner), 2206, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
                     Notification notification = builder.a();
                     notificationManager2.notify(notificationId, notification);
                 }
