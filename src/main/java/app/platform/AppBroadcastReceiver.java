@@ -48,8 +48,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         try {
                             File file = new File(mainActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "V2Flow-Android.apk");
                             if (file.exists()) {
-                                Intent intent2 = new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.d(mainActivity, mainActivity.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                mainActivity.startActivity(intent2);
+                                mainActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.d(mainActivity, mainActivity.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 return;
                             }
                             return;

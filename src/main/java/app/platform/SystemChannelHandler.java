@@ -85,8 +85,7 @@ public final class SystemChannelHandler implements m_2, c_2 {
                 return;
             case "openWriteSettings":
                 try {
-                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + ((MainActivity) this.owner).getPackageName()));
-                    ((MainActivity) this.owner).startActivity(intent);
+                    ((MainActivity) this.owner).startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + ((MainActivity) this.owner).getPackageName())));
                 } catch (Exception e4) {
                     try {
                         ((MainActivity) this.owner).startActivity(new Intent("android.settings.SETTINGS"));
@@ -103,8 +102,7 @@ public final class SystemChannelHandler implements m_2, c_2 {
                 success = false;
                 if (url.length() != 0) {
                     try {
-                        Object systemService = ((MainActivity) this.owner).getSystemService("download");
-                        DownloadManager downloadManager = (DownloadManager) systemService;
+                        DownloadManager downloadManager = (DownloadManager) ((MainActivity) this.owner).getSystemService("download");
                         File file = new File(((MainActivity) this.owner).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "V2Flow-Android.apk");
                         if (file.exists()) {
                             file.delete();
@@ -159,8 +157,7 @@ public final class SystemChannelHandler implements m_2, c_2 {
                     builder.g = PendingIntent.getActivity(((MainActivity) this.owner), 2204, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.b.add(new m.b_2("重新连接", PendingIntent.getActivity(((MainActivity) this.owner), 2205, reconnectIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
                     builder.b.add(new m.b_2("停止", PendingIntent.getActivity(((MainActivity) this.owner), 2206, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
-                    Notification notification = builder.a();
-                    notificationManager2.notify(notificationId, notification);
+                    notificationManager2.notify(notificationId, builder.a());
                 }
                 result.d(Boolean.TRUE);
                 return;
