@@ -41,9 +41,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             case 0:
                 // Finished app update download: open the installer for the saved APK.
                 if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
-                    long longExtra = intent.getLongExtra("extra_download_id", -1L);
+                    long downloadId = intent.getLongExtra("extra_download_id", -1L);
                     MainActivity mainActivity = (MainActivity) this.target;
-                    if (longExtra == mainActivity.downloadId) {
+                    if (downloadId == mainActivity.downloadId) {
                         mainActivity.downloadId = -1L;
                         try {
                             File file = new File(mainActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "V2Flow-Android.apk");
@@ -80,20 +80,20 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     long downloadTraffic = intent.getLongExtra("DOWNLOAD_TRAFFIC", 0);
                     int i = state == null ? -1 : c_2.$SwitchMap$d1$b_2[state.ordinal()];
                     String stateName = i != 1 ? i != 2 ? "DISCONNECTED" : "CONNECTING" : "CONNECTED";
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(duration == null ? "0" : duration);
-                    arrayList.add(String.valueOf(uploadSpeed));
-                    arrayList.add(String.valueOf(downloadSpeed));
-                    arrayList.add(String.valueOf(uploadTraffic));
-                    arrayList.add(String.valueOf(downloadTraffic));
-                    arrayList.add(stateName);
+                    ArrayList status = new ArrayList();
+                    status.add(duration == null ? "0" : duration);
+                    status.add(String.valueOf(uploadSpeed));
+                    status.add(String.valueOf(downloadSpeed));
+                    status.add(String.valueOf(uploadTraffic));
+                    status.add(String.valueOf(downloadTraffic));
+                    status.add(stateName);
                     g_2 sink = listener.i;
                     if (sink != null) {
                         p0_2 stream = sink.b;
                         // Only send while this sink is still the active one.
                         if (!sink.a.get() && ((AtomicReference) stream.g).get() == sink) {
                             s1.h_2 channel = (s1.h_2) stream.h_3;
-                            channel.a.l(channel.b, channel.c.b(arrayList));
+                            channel.a.l(channel.b, channel.c.b(status));
                         }
                     }
                 }

@@ -47,7 +47,7 @@ public final class SystemChannelHandler implements m_2, c_2 {
                     if (androidId == null) {
                         androidId = "";
                     }
-                    deviceId = androidId.length() == 0 ? "v2flow-" + Build.SERIAL : "v2flow-".concat(androidId);
+                    deviceId = androidId.length() == 0 ? "v2flow-" + Build.SERIAL : "v2flow-" + androidId;
                 } catch (Exception e) {
                     deviceId = "v2flow-" + System.currentTimeMillis();
                 }
@@ -63,7 +63,7 @@ public final class SystemChannelHandler implements m_2, c_2 {
                     try {
                         Settings.Global.putString(((MainActivity) this.owner).getContentResolver(), "http_proxy", proxy);
                         success = true;
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         success = false;
                     }
                 } else {
@@ -75,7 +75,7 @@ public final class SystemChannelHandler implements m_2, c_2 {
                 try {
                     Settings.Global.putString(((MainActivity) this.owner).getContentResolver(), "http_proxy", ":0");
                     success = true;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     success = false;
                 }
                 result.d(Boolean.valueOf(success));
@@ -86,10 +86,10 @@ public final class SystemChannelHandler implements m_2, c_2 {
             case "openWriteSettings":
                 try {
                     ((MainActivity) this.owner).startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + ((MainActivity) this.owner).getPackageName())));
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     try {
                         ((MainActivity) this.owner).startActivity(new Intent("android.settings.SETTINGS"));
-                    } catch (Exception e5) {
+                    } catch (Exception ignored) {
                     }
                 }
                 result.d(Boolean.TRUE);
@@ -110,7 +110,7 @@ public final class SystemChannelHandler implements m_2, c_2 {
                         ((MainActivity) this.owner).downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(url)).setTitle("V2Flow 更新").setDescription("正在下载新版本，完成后系统将询问是否安装").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationInExternalFilesDir(((MainActivity) this.owner), Environment.DIRECTORY_DOWNLOADS, "V2Flow-Android.apk").setAllowedOverMetered(true).setAllowedOverRoaming(true));
                         ((MainActivity) this.owner).getSharedPreferences("v2flow_updates", Context.MODE_PRIVATE).edit().putBoolean("delete_apk_after_install", true).apply();
                         success = true;
-                    } catch (Exception e6) {
+                    } catch (Exception e) {
                     }
                 }
                 result.d(Boolean.valueOf(success));
@@ -134,10 +134,10 @@ public final class SystemChannelHandler implements m_2, c_2 {
                         notificationManager.cancel(notificationId);
                     }
                 } else {
-                    NotificationManager notificationManager2 = ((MainActivity) this.owner).getSystemService(NotificationManager.class);
+                    NotificationManager notificationManager = ((MainActivity) this.owner).getSystemService(NotificationManager.class);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         a1.a_2.o();
-                        notificationManager2.createNotificationChannel(a1.a_2.B(channelId));
+                        notificationManager.createNotificationChannel(a1.a_2.B(channelId));
                     }
                     Intent openIntent = new Intent(((MainActivity) this.owner), MainActivity.class);
                     openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -157,14 +157,14 @@ public final class SystemChannelHandler implements m_2, c_2 {
                     builder.g = PendingIntent.getActivity(((MainActivity) this.owner), 2204, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.b.add(new m.b_2("重新连接", PendingIntent.getActivity(((MainActivity) this.owner), 2205, reconnectIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
                     builder.b.add(new m.b_2("停止", PendingIntent.getActivity(((MainActivity) this.owner), 2206, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
-                    notificationManager2.notify(notificationId, builder.a());
+                    notificationManager.notify(notificationId, builder.a());
                 }
                 result.d(Boolean.TRUE);
                 return;
             case "clearConnectionNotification":
-                NotificationManager notificationManager3 = ((MainActivity) this.owner).getSystemService(NotificationManager.class);
-                if (notificationManager3 != null) {
-                    notificationManager3.cancel(((MainActivity) this.owner).notificationId);
+                NotificationManager notificationManager = ((MainActivity) this.owner).getSystemService(NotificationManager.class);
+                if (notificationManager != null) {
+                    notificationManager.cancel(((MainActivity) this.owner).notificationId);
                 }
                 result.d(Boolean.TRUE);
                 return;
