@@ -3,7 +3,6 @@ package app.platform;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 
 import androidx.core.content.FileProvider;
@@ -49,22 +48,15 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             File file = new File(mainActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "V2Flow-Android.apk");
                             if (file.exists()) {
                                 mainActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.d(mainActivity, mainActivity.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                                return;
                             }
-                            return;
                         } catch (Exception e) {
-                            return;
                         }
-                    } else {
-                        return;
                     }
-                } else {
-                    return;
                 }
+                return;
             case 1:
                 if (Intrinsics.areEqual("close action", intent.getAction())) {
                     ((WebViewActivity) this.target).finish();
-                    return;
                 }
                 return;
             default:
