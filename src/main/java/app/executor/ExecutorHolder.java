@@ -8,9 +8,9 @@ public final class ExecutorHolder extends Lambda {
     public final Object lock;
     public static volatile ExecutorHolder instance;
 
-    public ExecutorHolder(int i) {
+    public ExecutorHolder(int kind) {
         super(0);
-        switch (i) {
+        switch (kind) {
             case 1:
                 // Plain executor: a lock object and a four-thread pool.
                 lock = new Object();

@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public final class FlowWrapper extends BaseContinuationImpl {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        return obj;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return result;
     }
 
     public FlowWrapper(Continuation delegate) {

@@ -29,12 +29,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
     public final Object target;
     public final int mode;
 
-    public AppBroadcastReceiver(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public AppBroadcastReceiver(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
@@ -63,8 +63,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 // Connection status update: forward it as a list of strings to the event sink.
                 d listener = (d) this.target;
                 if (intent != null && listener.i != null) {
-                    Serializable serializableExtra = intent.getSerializableExtra("STATE");
-                    d1.b_2 state = serializableExtra instanceof d1.b_2 ? (d1.b_2) serializableExtra : null;
+                    Serializable stateExtra = intent.getSerializableExtra("STATE");
+                    d1.b_2 state = stateExtra instanceof d1.b_2 ? (d1.b_2) stateExtra : null;
                     String duration = intent.getStringExtra("DURATION");
                     long uploadSpeed = intent.getLongExtra("UPLOAD_SPEED", 0);
                     long downloadSpeed = intent.getLongExtra("DOWNLOAD_SPEED", 0);

@@ -32,8 +32,8 @@ import s1.m_2;
 public final class SystemChannelHandler implements m_2, c_2 {
     public final Object owner;
 
-    public SystemChannelHandler(Object obj) {
-        this.owner = obj;
+    public SystemChannelHandler(Object owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -175,13 +175,13 @@ public final class SystemChannelHandler implements m_2, c_2 {
     }
 
     @Override
-    public void p(Object obj) {
+    public void p(Object reply) {
         // Here the owner is another handler that wraps the key event callback.
         SystemChannelHandler handler = (SystemChannelHandler) this.owner;
         boolean handled = false;
-        if (obj != null) {
+        if (reply != null) {
             try {
-                handled = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException ex) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + ex);
             }
