@@ -7,6 +7,7 @@ import android.app.AppOpsManager;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
@@ -109,7 +110,7 @@ public class MainActivityTest {
         long id = activity.downloadId;
         DownloadManager downloads = activity.getSystemService(DownloadManager.class);
         assertNotNull(shadowOf(downloads).getRequest(id));
-        assertTrue(activity.getSharedPreferences("v2flow_updates", 0).getBoolean("delete_apk_after_install", false));
+        assertTrue(activity.getSharedPreferences("v2flow_updates", Context.MODE_PRIVATE).getBoolean("delete_apk_after_install", false));
         File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "V2Flow-Android.apk");
         assertTrue(apk.createNewFile());
         Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
